@@ -13,13 +13,15 @@ public class FilterIterator<T> implements Iterator<T> {
 
   private T lastCheckedItem = null;
 
+  private boolean prefetched = false;
+
   public FilterIterator(Iterator<T> iterator, Filter<T> filter) {
     this.iterAux = iterator;
     this.filter = filter;
   }
 
   public boolean hasNext() {
-    if (this.lastCheckedItem != null) {
+    if (this.prefetched) {
       return true;
     }
 
@@ -28,6 +30,7 @@ public class FilterIterator<T> implements Iterator<T> {
         // Prefetch the next accepted element; if the source runs out before any match, next()
         // throws NoSuchElementException, which is reported as false.
         this.lastCheckedItem = this.next();
+        this.prefetched = true;
         return true;
       } catch (NoSuchElementException e) {
         return false;
@@ -39,9 +42,10 @@ public class FilterIterator<T> implements Iterator<T> {
 
   public T next() {
     // Hand back the element prefetched by hasNext() before reading further.
-    if (this.lastCheckedItem != null) {
+    if (this.prefetched) {
       T temp = this.lastCheckedItem;
       this.lastCheckedItem = null;
+      this.prefetched = false;
       return temp;
     }
 

@@ -63,13 +63,13 @@ public class OracleOrderByClause extends OrderByClause {
 
     // Modes are stored already translated with spaces, so columns a DESC and b ASC on an empty
     // clause give " order by a  DESC ,b  ASC  ".
-    if (orderBy.equals("") && (props.size() == 0)) {
+    if (orderBy.equals("") && !hasProperties()) {
       return "";
     }
 
     if (orderBy.equals("")) {
       buf.append(" " + ORDERBY_CLAUSE + " ");
-    } else if (props.size() > 0) {
+    } else if (hasProperties()) {
       buf.append(", ");
     }
 

@@ -1,6 +1,7 @@
 package util.sql;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.ListIterator;
 
 /**
@@ -121,7 +122,9 @@ public abstract class OrderByClause {
   protected abstract boolean hasOrderByClause(String query);
 
   public boolean hasProperties() {
-    return this.props != null && this.props.isEmpty() == false;
+    // Null padding left by indexed insertion is not a property.
+    return this.props != null
+        && this.props.size() > Collections.frequency(this.props, null);
   }
 
   public String prepareQuery(String query) {

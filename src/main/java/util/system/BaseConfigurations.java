@@ -2,6 +2,7 @@ package util.system;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Properties;
 
@@ -103,7 +104,12 @@ public abstract class BaseConfigurations {
         try {
 
             this.properties = new Properties();
-            properties.load(TemplateUtils.getTemplateStream(this.propertiesFileName));
+            InputStream in = TemplateUtils.getTemplateStream(this.propertiesFileName);
+            try {
+                properties.load(in);
+            } finally {
+                in.close();
+            }
             // getObsolet() must not return null; the loop would throw NullPointerException.
             ArrayList<Obsolet> obsoletList = getObsolet();
             for (Obsolet obsolet : obsoletList) {

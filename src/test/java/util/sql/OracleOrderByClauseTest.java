@@ -1,6 +1,7 @@
 package util.sql;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -19,6 +20,12 @@ public class OracleOrderByClauseTest {
 
     clause.removeProperty("c");
     assertEquals(" order by a  DESC ,b  ASC  ", clause.processOrderByClause());
+
+    clause.removeProperty("a");
+    clause.removeProperty("b");
+    assertFalse(clause.hasProperties());
+    assertEquals("", clause.processOrderByClause());
+    assertEquals("order by x ", clause.processOrderByClause("order by x"));
   }
 
   @Test
