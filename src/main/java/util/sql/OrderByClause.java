@@ -47,9 +47,7 @@ public abstract class OrderByClause {
 
     // Null or unrecognised modes are ignored without error; the stored mode is the translated SQL
     // form.
-    if (mode != null
-        && (mode.equals(OrderByClause.this.DESCEND) || mode
-            .equals(OrderByClause.this.ASCEND))) {
+    if (mode != null && (mode.equals(DESCEND) || mode.equals(ASCEND))) {
       NameModeValue nameMode = new NameModeValue(translateMode(mode),
           propName);
       // index is 1-based and the list is padded with nulls first, e.g. an empty list with index 3
