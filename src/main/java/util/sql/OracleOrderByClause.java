@@ -40,13 +40,11 @@ public class OracleOrderByClause extends OrderByClause {
 
     // determinar a localizacao da clausua order by e ... extrair os campos
 
-    String res = "";
-
     if (hasOrderByClause(query)) {
       return query
           .substring(query.toLowerCase().indexOf(ORDERBY_CLAUSE.toLowerCase()));
     }
-    return res;
+    return "";
   }
 
   protected boolean hasOrderByClause(String query) {
