@@ -111,8 +111,7 @@ public abstract class BaseConfigurations {
                 in.close();
             }
             // getObsolet() must not return null; the loop would throw NullPointerException.
-            ArrayList<Obsolet> obsoletList = getObsolet();
-            for (Obsolet obsolet : obsoletList) {
+            for (Obsolet obsolet : getObsolet()) {
                 // An obsolete key's value moves to its new name, replacing any value already
                 // there; entries apply in list order.
                 if (this.properties.containsKey(obsolet.getOldPropertieName())) {
